@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class p000Test {
 		tap(list, "中学数学常用公式");
 		tap(list, "概率与统计");
 		tap(list, "方差");
-		Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.imageView)).getDrawable()).getBitmap();
+		Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageView)).getDrawable()).getBitmap();
 		Bitmap t0403 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.t0403);
 		int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 		int height = activity.getWindowManager().getDefaultDisplay().getHeight();
