@@ -426,7 +426,9 @@ int ScreenHeight, ScreenWidth;
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
+		try { is.close(); } catch (Exception e) {e.printStackTrace();}
+		return bm;
 	}
 	public String getUUID(Context c)
 	{
