@@ -70,7 +70,6 @@ int ScreenHeight, ScreenWidth;
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			int xxx = 0;
 			switch (msg.what) {
 			case 0:
 				mBitmap = ReadBitMap(mContext, tuTbl[mathStatic.parentChild]);
@@ -79,7 +78,7 @@ int ScreenHeight, ScreenWidth;
 				bitmap = Bitmap.createScaledBitmap(mBitmap, bWidth, bHeight,
 						true);
 				imageview.setImageBitmap(bitmap);
-				mScrollView.scrollTo(xxx, 0);
+				mScrollView.scrollTo(0, 0);
 				break;
 			}
 			super.handleMessage(msg);
@@ -243,8 +242,6 @@ int ScreenHeight, ScreenWidth;
 		list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View v,
 					int position, long id) {
-				int a = 0;
-				int b = a + 1;
 			}
 
 			public void onNothingSelected(AdapterView<?> parent) {
