@@ -311,30 +311,30 @@ int ScreenHeight, ScreenWidth;
 		TreeElementBean n29 = new TreeElementBean("55", "弓形面积", true, false,"10", 2,false);
 		
 		TreeElementBean n30 = new TreeElementBean("56", "微分", true, false,"11", 2,false);
-		TreeElementBean n3031= new TreeElementBean("57", "定积分", true, false,"11", 2,false);
-		TreeElementBean n3132= new TreeElementBean("58", "不定积分", true, false,"11", 2,false);
+		TreeElementBean n31 = new TreeElementBean("57", "定积分", true, false,"11", 2,false);
+		TreeElementBean n32 = new TreeElementBean("58", "不定积分", true, false,"11", 2,false);
 		
-		TreeElementBean n3233 = new TreeElementBean("59", "半角公式", true, false,"12", 2,false);
-		TreeElementBean n3334 = new TreeElementBean("60", "倍角公式", true, false,"12", 2,false);
-		TreeElementBean n3435 = new TreeElementBean("61", "同角公式", true, false,"12", 2,false);
-		TreeElementBean n3536 = new TreeElementBean("62", "万能公式", true, false,"12", 2,false);
-		TreeElementBean n3637 = new TreeElementBean("63", "诱导公式", true, false,"12", 2,false);
-		TreeElementBean n3738 = new TreeElementBean("64", "余弦公式", true, false,"12", 2,false);
-		TreeElementBean n3839 = new TreeElementBean("65", "正弦公式", true, false,"12", 2,false);
+		TreeElementBean n33 = new TreeElementBean("59", "半角公式", true, false,"12", 2,false);
+		TreeElementBean n34 = new TreeElementBean("60", "倍角公式", true, false,"12", 2,false);
+		TreeElementBean n35 = new TreeElementBean("61", "同角公式", true, false,"12", 2,false);
+		TreeElementBean n36 = new TreeElementBean("62", "万能公式", true, false,"12", 2,false);
+		TreeElementBean n37 = new TreeElementBean("63", "诱导公式", true, false,"12", 2,false);
+		TreeElementBean n38 = new TreeElementBean("64", "余弦公式", true, false,"12", 2,false);
+		TreeElementBean n39 = new TreeElementBean("65", "正弦公式", true, false,"12", 2,false);
 		
-		TreeElementBean n39 = new TreeElementBean("66", "向量的运算律", true, false,"13", 2,false);
-		TreeElementBean n40 = new TreeElementBean("67", "向量的加法", true, false,"13", 2,false);
-		TreeElementBean n41 = new TreeElementBean("68", "向量的减法", true, false,"13", 2,false);
-		TreeElementBean n42 = new TreeElementBean("69", "向量的数量积", true, false,"13", 2,false);
-		TreeElementBean n43 = new TreeElementBean("70", "实数与向量的积", true, false,"13", 2,false);
-		TreeElementBean n44 = new TreeElementBean("71", "线段的定比分点", true, false,"13", 2,false);
+		TreeElementBean n40 = new TreeElementBean("66", "向量的运算律", true, false,"13", 2,false);
+		TreeElementBean n41 = new TreeElementBean("67", "向量的加法", true, false,"13", 2,false);
+		TreeElementBean n42 = new TreeElementBean("68", "向量的减法", true, false,"13", 2,false);
+		TreeElementBean n43 = new TreeElementBean("69", "向量的数量积", true, false,"13", 2,false);
+		TreeElementBean n44 = new TreeElementBean("70", "实数与向量的积", true, false,"13", 2,false);
+		TreeElementBean n45 = new TreeElementBean("71", "线段的定比分点", true, false,"13", 2,false);
 		
-		TreeElementBean n45 = new TreeElementBean("72", "异面直线垂直的判定", true, false,"14", 2,false);
-		TreeElementBean n4645 = new TreeElementBean("73", "两条直线平行的判定", true, false,"14", 2,false);
-		TreeElementBean n4746 = new TreeElementBean("74", "平面与平面垂直", true, false,"14", 2,false);
-		TreeElementBean n4847 = new TreeElementBean("75", "平面与平面平行", true, false,"14", 2,false);
-		TreeElementBean n4948 = new TreeElementBean("76", "直线与平面垂直", true, false,"14", 2,false);
-		TreeElementBean n5049 = new TreeElementBean("77", "直线与平面平行", true, false,"14", 2,false);
+		TreeElementBean n46 = new TreeElementBean("72", "异面直线垂直的判定", true, false,"14", 2,false);
+		TreeElementBean n47 = new TreeElementBean("73", "两条直线平行的判定", true, false,"14", 2,false);
+		TreeElementBean n48 = new TreeElementBean("74", "平面与平面垂直", true, false,"14", 2,false);
+		TreeElementBean n49 = new TreeElementBean("75", "平面与平面平行", true, false,"14", 2,false);
+		TreeElementBean n50 = new TreeElementBean("76", "直线与平面垂直", true, false,"14", 2,false);
+		TreeElementBean n51 = new TreeElementBean("77", "直线与平面平行", true, false,"14", 2,false);
 		
 		nodeList.add(n1);
 		nodeList.add(n2);
@@ -372,31 +372,31 @@ int ScreenHeight, ScreenWidth;
 		nodeList.add(n28);
 		nodeList.add(n27);
 		
-		nodeList.add(n3132);
-		nodeList.add(n3031);
+		nodeList.add(n32);
+		nodeList.add(n31);
 		nodeList.add(n30);
 		
-		nodeList.add(n3839);
-		nodeList.add(n3738);
-		nodeList.add(n3637);
-		nodeList.add(n3536);
-		nodeList.add(n3435);
-		nodeList.add(n3334);
-		nodeList.add(n3233);
+		nodeList.add(n39);
+		nodeList.add(n38);
+		nodeList.add(n37);
+		nodeList.add(n36);
+		nodeList.add(n35);
+		nodeList.add(n34);
+		nodeList.add(n33);
 		
+		nodeList.add(n45);
 		nodeList.add(n44);
 		nodeList.add(n43);
 		nodeList.add(n42);
 		nodeList.add(n41);
 		nodeList.add(n40);
-		nodeList.add(n39);
 		
-		nodeList.add(n5049);
-		nodeList.add(n4948);
-		nodeList.add(n4847);
-		nodeList.add(n4746);
-		nodeList.add(n4645);
-		nodeList.add(n45);
+		nodeList.add(n51);
+		nodeList.add(n50);
+		nodeList.add(n49);
+		nodeList.add(n48);
+		nodeList.add(n47);
+		nodeList.add(n46);
 		
 		
 	}
